@@ -170,7 +170,7 @@ public class AdvertisementFactory {
 	public void showBannerAdv(int return_id) {
 		
 		LinearLayout lin = new LinearLayout(activity);
-		lin.setBackgroundColor(android.R.color.black);
+		lin.setBackgroundColor(android.graphics.Color.BLACK);
 		lin.setVisibility(View.VISIBLE);
 		lin.setX(100);
 		lin.setY(100);

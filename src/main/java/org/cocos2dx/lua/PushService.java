@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.util.Log;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import pianoninodev.music.piano.pink.tiles.R;
 
@@ -134,7 +134,7 @@ public class PushService extends Service {
 	public static boolean isServiceRunning(Context context, String sName) {
 		ActivityManager lActivityManager = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);
-		ArrayList<ActivityManager.RunningServiceInfo> lService = (ArrayList<ActivityManager.RunningServiceInfo>) lActivityManager
+		List<ActivityManager.RunningServiceInfo> lService = lActivityManager
 				.getRunningServices(500);
 		Log.i("RestartPlayerServiceReceiver", "运行的服务数量" + lService.size());
 		for (int i = 0; i < lService.size(); i++) {
