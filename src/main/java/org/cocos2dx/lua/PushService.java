@@ -127,6 +127,9 @@ public class PushService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (myThread != null) {
+			myThread.interrupt();
+		}
 		Log.e("push_service","push_service destroy");
 	}
 

@@ -110,6 +110,10 @@ public class RankGoogleServer {
 	}
 	static int myScoreFuncID = -1;
 	public static void getMyScore(String id,int funcID) {
+		if (!mGoogleApiClient.isConnected()) {
+			mGoogleApiClient.connect();
+			return;
+		}
 		myScoreFuncID = funcID;
 		
 		Games.Leaderboards

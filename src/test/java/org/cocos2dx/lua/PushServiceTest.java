@@ -2,6 +2,7 @@ package org.cocos2dx.lua;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,16 +21,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceTest {
 	@Test
-	public void pushContentIsKeptForTheNextStart() {
+	public void pushContentIsKeptForTheNextStart() throws InterruptedException {
 		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 		Intent started = shadowOf(activity).getNextStartedService();
-		Robolectric.buildService(PushService.class, started).create().startCommand(0, 1);
+		ServiceController<PushService> service = Robolectric.buildService(PushService.class, started).create().startCommand(0, 1);
 		assertTrue(activity.getSharedPreferences("preference_piano_push", Context.MODE_PRIVATE)
 				.getLong("start_time", 0) > 0);
+		service.destroy();
+		service.get().myThread.join(1000);
+		assertFalse(service.get().myThread.isAlive());
 
 		PushService.setPushcontent("a|b|c");
 		PushService.content = new String[0];

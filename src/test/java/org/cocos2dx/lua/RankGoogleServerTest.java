@@ -44,9 +44,11 @@ public class RankGoogleServerTest {
 	public void withoutConnectionCallsConnectInstead() {
 		RankGoogleServer.commit("board-c", 50);
 		assertFalse(RankGoogleServer.getConnectedPlayers(9));
+		RankGoogleServer.getMyScore("board-c", 10);
+		assertTrue(RankGoogleServer.mGoogleApiClient.isConnected());
+		RankGoogleServer.disconnect();
 		RankGoogleServer.getAllPlayerScore("board-c", 8);
 		assertTrue(RankGoogleServer.mGoogleApiClient.isConnected());
-		RankGoogleServer.getMyScore("board-c", 10);
 		assertEquals(Collections.emptyList(), LuaBridgeLog.calls());
 
 		RankGoogleServer.disconnect();

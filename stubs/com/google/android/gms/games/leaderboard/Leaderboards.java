@@ -18,14 +18,17 @@ public class Leaderboards {
 	private final Map<String, Long> bestScores = new HashMap<String, Long>();
 
 	public Intent getLeaderboardIntent(GoogleApiClient client, String leaderboardId) {
+		checkConnected(client);
 		return new Intent(ACTION_SHOW_LEADERBOARD).putExtra("leaderboardId", leaderboardId);
 	}
 
 	public Intent getAllLeaderboardsIntent(GoogleApiClient client) {
+		checkConnected(client);
 		return new Intent(ACTION_SHOW_LEADERBOARD);
 	}
 
 	public void submitScore(GoogleApiClient client, String leaderboardId, long score) {
+		checkConnected(client);
 		Long best = bestScores.get(leaderboardId);
 		if (best == null || score > best) {
 			bestScores.put(leaderboardId, score);
@@ -34,18 +37,27 @@ public class Leaderboards {
 
 	public PendingResult<LoadPlayerScoreResult> loadCurrentPlayerLeaderboardScore(
 			GoogleApiClient client, String leaderboardId, int span, int leaderboardCollection) {
+		checkConnected(client);
 		return new PendingResult<LoadPlayerScoreResult>(new LoadPlayerScoreResult(best(leaderboardId)));
 	}
 
 	// 只有一个本地玩家，最多一条记录
 	public PendingResult<LoadScoresResult> loadTopScores(GoogleApiClient client,
 			String leaderboardId, int span, int leaderboardCollection, int maxResults) {
+		checkConnected(client);
 		LeaderboardScoreBuffer scores = new LeaderboardScoreBuffer();
 		LeaderboardScore score = best(leaderboardId);
 		if (score != null && maxResults > 0) {
 			scores.add(score);
 		}
 		return new PendingResult<LoadScoresResult>(new LoadScoresResult(scores));
+	}
+
+	// 未连接的客户端不能使用服务
+	private static void checkConnected(GoogleApiClient client) {
+		if (!client.isConnected()) {
+			throw new IllegalStateException("GoogleApiClient is not connected");
+		}
 	}
 
 	private LeaderboardScore best(String leaderboardId) {
