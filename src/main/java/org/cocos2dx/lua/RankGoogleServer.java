@@ -35,8 +35,8 @@ public class RankGoogleServer {
 
 	static int functionID = -1;
 
-	public static void init(final AppActivity cpp) {
-		mGoogleApiClient = new GoogleApiClient.Builder(cpp)
+	public static void init(final AppActivity activity) {
+		mGoogleApiClient = new GoogleApiClient.Builder(activity)
 				.addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
 
 					@Override
@@ -46,7 +46,7 @@ public class RankGoogleServer {
 					}
 
 					@Override
-					public void onConnected(Bundle arg0) {
+					public void onConnected(Bundle connectionHint) {
 
 						Log.e("---->", "onConnected");
 
@@ -64,22 +64,22 @@ public class RankGoogleServer {
 								if (result.hasResolution()) {
 									try {
 										result.startResolutionForResult(
-												cpp,
+												activity,
 												RC_SIGN_IN);
 									} catch (IntentSender.SendIntentException e) {
 										mGoogleApiClient.connect();
 									}
 								}
 								if(result.getErrorCode() == 1){
-									Toast.makeText(cpp, "This device is not installed google server", Toast.LENGTH_SHORT).show();
+									Toast.makeText(activity, "This device is not installed google server", Toast.LENGTH_SHORT).show();
 								}else {
-									Toast.makeText(cpp, "Connect google server fail.", Toast.LENGTH_SHORT).show();
+									Toast.makeText(activity, "Connect google server fail.", Toast.LENGTH_SHORT).show();
 								}
 							}
 						}).addApi(Games.API).addScope(Games.SCOPE_GAMES)
 				.addApi(Plus.API).addScope(Plus.SCOPE_PLUS_LOGIN)
 				.addApi(Drive.API).addScope(Drive.SCOPE_APPFOLDER).build();
-		context = cpp;
+		context = activity;
 	}
 
 	public static void login() {
@@ -121,8 +121,8 @@ public class RankGoogleServer {
 				.setResultCallback(
 						new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
 							@Override
-							public void onResult(Leaderboards.LoadPlayerScoreResult row) {
-								LeaderboardScore leaderboardScore = row.getScore();
+							public void onResult(Leaderboards.LoadPlayerScoreResult result) {
+								LeaderboardScore leaderboardScore = result.getScore();
 								if (leaderboardScore != null) {
 									Log.e("------>", "onResult "
 											+ leaderboardScore
@@ -153,9 +153,9 @@ public class RankGoogleServer {
 			.setResultCallback(
 					new ResultCallback<Leaderboards.LoadScoresResult>() {
 						@Override
-						public void onResult(Leaderboards.LoadScoresResult row) {
+						public void onResult(Leaderboards.LoadScoresResult result) {
 							Log.e("---onResult>","getAllPlayerScore onResult");
-							LeaderboardScoreBuffer scoreBuffer = row.getScores();
+							LeaderboardScoreBuffer scoreBuffer = result.getScores();
 							if(scoreBuffer != null){
 
 								// 每条记录为 "名字,头像地址,分数"，记录之间以 "|" 分隔
@@ -224,16 +224,16 @@ public class RankGoogleServer {
 			context.toLua(connectedPlayersFuncID, "unknow"+System.currentTimeMillis()%100);
 			Games.Players.loadConnectedPlayers(mGoogleApiClient, false).setResultCallback(new ResultCallback<Players.LoadPlayersResult>() {
 				@Override
-				public void onResult(Players.LoadPlayersResult arg0) {
+				public void onResult(Players.LoadPlayersResult result) {
 					int num = 0;
 					
-					PlayerBuffer playerBuffer = arg0.getPlayers();
+					PlayerBuffer playerBuffer = result.getPlayers();
 					for (Player player : playerBuffer) {
 						num++;
 					}
 					
 					Log.e("", "num --- > "+num);
-					context.toLua(connectedPlayersFuncID, new StringBuilder().append(num).toString());
+					context.toLua(connectedPlayersFuncID, String.valueOf(num));
 				}
 			});
 		}
