@@ -16,6 +16,7 @@ import com.google.android.gms.games.PlayerBuffer;
 import com.google.android.gms.games.Players;
 import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
+import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.google.android.gms.plus.Plus;
 
@@ -70,7 +71,7 @@ public class RankGoogleServer {
 										mGoogleApiClient.connect();
 									}
 								}
-								if(result.getErrorCode() == 1){
+								if(result.getErrorCode() == ConnectionResult.SERVICE_MISSING){
 									Toast.makeText(activity, "This device is not installed google server", Toast.LENGTH_SHORT).show();
 								}else {
 									Toast.makeText(activity, "Connect google server fail.", Toast.LENGTH_SHORT).show();
@@ -117,7 +118,8 @@ public class RankGoogleServer {
 		myScoreFuncID = funcID;
 		
 		Games.Leaderboards
-				.loadCurrentPlayerLeaderboardScore(mGoogleApiClient, id, 2, 0)
+				.loadCurrentPlayerLeaderboardScore(mGoogleApiClient, id,
+						LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC)
 				.setResultCallback(
 						new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
 							@Override
@@ -149,7 +151,8 @@ public class RankGoogleServer {
 			functionID = funcid;
 			
 			Games.Leaderboards
-			.loadTopScores(mGoogleApiClient,leaderboard_id, 2, 0,10)
+			.loadTopScores(mGoogleApiClient,leaderboard_id, LeaderboardVariant.TIME_SPAN_ALL_TIME,
+					LeaderboardVariant.COLLECTION_PUBLIC,10)
 			.setResultCallback(
 					new ResultCallback<Leaderboards.LoadScoresResult>() {
 						@Override

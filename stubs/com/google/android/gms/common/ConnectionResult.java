@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.IntentSender;
 
 public class ConnectionResult {
+	public static final int SERVICE_MISSING = 1;
+
 	private final int errorCode;
 
 	public ConnectionResult(int errorCode) {
