@@ -19,7 +19,7 @@ public class AdvertisementFactory {
 	private static Activity activity;
 	private static boolean advloaded = false;
 
-	Runnable rr = new Runnable() {// 按返回按钮的监听器
+	Runnable exitRunnable = new Runnable() {// 按返回按钮的监听器
 
 				@Override
 				public void run() {
@@ -91,12 +91,12 @@ public class AdvertisementFactory {
 	public void showExitAdv(final int returnId) {
 		// 优先检查是否可以展示评论
 		if (AdvManager.getInstance().canShowRateDialog()) {
-			AdvManager.getInstance().showRateDialog(activity, rr);
+			AdvManager.getInstance().showRateDialog(activity, exitRunnable);
 			return;
 		}
 		// 如果评论对话框无法弹出，再访问是否可以展示退出插屏
 		boolean isExitAdvOk = AdvManager.getInstance().showExitInterstitialAdv(
-				activity, rr, true);
+				activity, exitRunnable, true);
 		// 如果退出广告没有展示成功，通知lua
 		if (!isExitAdvOk) {
 			((Cocos2dxActivity) activity).runOnGLThread(new Runnable(){
