@@ -18,8 +18,7 @@ public class JniFunction {
 
 	// 获得设备唯一标识
 	static String getMacID() {
-		DeviceUuidFactory de = new DeviceUuidFactory(AppActivity.getContext());
-		return de.getDeviceUuid().toString();
+		return new DeviceUuidFactory(AppActivity.getContext()).getDeviceUuid().toString();
 	}
 
 	// 取到图片编码，失败时返回null
