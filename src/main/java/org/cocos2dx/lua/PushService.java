@@ -26,7 +26,7 @@ public class PushService extends Service {
 	Thread myThread = null;
 	long startTime = 0;
 
-	int nt = 0;
+	int notificationCount = 0;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -109,8 +109,8 @@ public class PushService extends Service {
 								
 								if (null != notification) {
 									Log.e("notifacation", "notifacation is ok");
-									mNotificationManager.notify(1000 + nt, notification);
-									nt++;
+									mNotificationManager.notify(1000 + notificationCount, notification);
+									notificationCount++;
 								}
 								
 							}
@@ -141,7 +141,7 @@ public class PushService extends Service {
 				.getRunningServices(500);
 		Log.i("RestartPlayerServiceReceiver", "运行的服务数量" + lService.size());
 		for (int i = 0; i < lService.size(); i++) {
-			if (lService.get(i).service.getClassName().toString().equals(sName)) {
+			if (lService.get(i).service.getClassName().equals(sName)) {
 				return true;
 			}
 		}
